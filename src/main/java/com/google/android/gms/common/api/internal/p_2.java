@@ -1,0 +1,9 @@
+package com.google.android.gms.common.api.internal;
+
+/**
+ * A clock in microseconds.
+ */
+public interface p_2 {
+
+    long nowMicros();
+}

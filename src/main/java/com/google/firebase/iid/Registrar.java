@@ -1,0 +1,17 @@
+package com.google.firebase.iid;
+
+/**
+ * Registers the instance-id component.
+ */
+public final class Registrar {
+
+    private Registrar() {
+    }
+
+    /**
+     * The context's iid.Iid.
+     */
+    public static Object _lambda$getComponents$1$Registrar(registry.ComponentContext context) {
+        return context.getProvider(iid.Iid.class).get();
+    }
+}

@@ -1,0 +1,7 @@
+package interceptors;
+
+/**
+ * A callback role that FirestoreUtils fills; it declares no members.
+ */
+public interface Interceptor {
+}

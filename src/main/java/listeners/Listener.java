@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * A callback role that FirestoreUtils fills; it declares no members.
+ */
+public interface Listener {
+}
