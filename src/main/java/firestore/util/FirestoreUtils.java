@@ -93,7 +93,7 @@ public final class FirestoreUtils implements interceptors.Interceptor, com.googl
     }
 
     public static boolean isDebugEnabled() {
-        return logging.LogLevels.ordinal(logLevel) >= 0;
+        return logging.LogLevels.ordinal(logLevel) <= 0;
     }
 
     /**
