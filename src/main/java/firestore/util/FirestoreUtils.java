@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Has no instance fields, so every instance behaves the same, and one object can serve each of the
  * callback roles it implements.
  */
-public final class FirestoreUtils implements interceptors.Interceptor, com.google.android.gms.common.api.internal.p_2, Continuation, SuccessContinuation, listeners.Listener, visitors.Visitor, registry.ComponentCreator, providers.ComponentProvider {
+public final class FirestoreUtils implements interceptors.Interceptor, com.google.android.gms.common.api.internal.MicrosecondClock, Continuation, SuccessContinuation, listeners.Listener, visitors.Visitor, registry.ComponentCreator, providers.ComponentProvider {
 
     /**
      * Ignores its input and always yields an already-successful task holding TRUE.

@@ -3,7 +3,7 @@ package com.google.android.gms.common.api.internal;
 /**
  * A clock in microseconds.
  */
-public interface p_2 {
+public interface MicrosecondClock {
 
     long nowMicros();
 }
