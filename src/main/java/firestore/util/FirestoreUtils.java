@@ -206,7 +206,7 @@ public final class FirestoreUtils implements interceptors.Interceptor, com.googl
 
     @Override
     public Object getComponents(registry.ComponentContext updater) {
-        return Registrar._lambda$getComponents$1$Registrar(updater);
+        return Registrar.getInstanceId(updater);
     }
 
     public static final internal.Symbol removedTask = new internal.Symbol("REMOVED_TASK");

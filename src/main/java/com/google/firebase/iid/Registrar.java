@@ -11,7 +11,7 @@ public final class Registrar {
     /**
      * The context's iid.Iid.
      */
-    public static Object _lambda$getComponents$1$Registrar(registry.ComponentContext context) {
+    public static Object getInstanceId(registry.ComponentContext context) {
         return context.getProvider(iid.Iid.class).get();
     }
 }
