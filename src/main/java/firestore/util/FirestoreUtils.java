@@ -30,29 +30,29 @@ public final class FirestoreUtils implements interceptors.Interceptor, com.googl
      * Runs the handler once with no earlier wrapper, so any failure gets a new wrapper. It is
      * passed to the context's exception handling, and nothing is reported on success.
      */
-    public static final void reportUndelivered(functions.Handler handler, Object obj, coroutines.CoroutineContext context) {
-        errors.ExceptionWrapper exceptionWrapper = invokeSafely(handler, obj, null);
+    public static final void reportUndelivered(functions.Handler handler, Object element, coroutines.CoroutineContext context) {
+        errors.ExceptionWrapper exceptionWrapper = invokeSafely(handler, element, null);
         if (exceptionWrapper != null) {
             CoroutineExceptions.handle(context, exceptionWrapper);
         }
     }
 
     /**
-     * Collects handler failures across calls. The first failure creates a wrapper naming obj.
+     * Collects handler failures across calls. The first failure creates a wrapper naming element.
      * Later ones are added as suppressed to the wrapper passed in, which is returned so it can be
      * fed to the next call. Returns the input unchanged, possibly null, when the handler does not
      * throw.
      */
-    public static final errors.ExceptionWrapper invokeSafely(functions.Handler handler, Object obj, errors.ExceptionWrapper exceptionWrapper) {
+    public static final errors.ExceptionWrapper invokeSafely(functions.Handler handler, Object element, errors.ExceptionWrapper exceptionWrapper) {
         try {
-            handler.invoke(obj);
-        } catch (Throwable tbl) {
+            handler.invoke(element);
+        } catch (Throwable thrown) {
             // A throwable that is already the wrapper's cause gets a fresh wrapper rather than
             // being suppressed into the wrapper it caused.
-            if (exceptionWrapper == null || exceptionWrapper.getCause() == tbl) {
-                return new errors.ExceptionWrapper("Exception in undelivered element handler for " + obj, tbl);
+            if (exceptionWrapper == null || exceptionWrapper.getCause() == thrown) {
+                return new errors.ExceptionWrapper("Exception in undelivered element handler for " + element, thrown);
             }
-            common.ExceptionUtils.addSuppressed(exceptionWrapper, tbl);
+            common.ExceptionUtils.addSuppressed(exceptionWrapper, thrown);
         }
         return exceptionWrapper;
     }
@@ -105,12 +105,12 @@ public final class FirestoreUtils implements interceptors.Interceptor, com.googl
     }
 
     /**
-     * Always delivers a failure result wrapping a LogEntry of obj, str and str2, never a success.
+     * Always delivers a failure result wrapping a LogEntry of value, tag and message, never a success.
      * The receiver is null-checked before anything is built.
      */
-    public static final void sendValue(functions.Handler handler, String str, String str2, Object obj) {
+    public static final void sendValue(functions.Handler handler, String tag, String message, Object value) {
         checks.Intrinsics.checkNotNullParameter(handler, "<this>");
-        results.Result.Failure wrap = results.Results.wrap(new messages.LogEntry(obj, str, str2));
+        results.Result.Failure wrap = results.Results.wrap(new messages.LogEntry(value, tag, message));
         handler.invoke(new results.Result<>(wrap));
     }
 
@@ -119,15 +119,15 @@ public final class FirestoreUtils implements interceptors.Interceptor, com.googl
     }
 
     /**
-     * Runs the block under a deadline of j, in the same unit passed to the timeout scheduler. A j
+     * Runs the block under a deadline of time, in the same unit passed to the timeout scheduler. A time
      * of zero or less fails at once with a timeout and never schedules anything or runs the block.
      */
-    public static final Object runWithTimeout(long j, functions.Block block, coroutines.SuspendContinuation continuation) {
+    public static final Object runWithTimeout(long time, functions.Block block, coroutines.SuspendContinuation continuation) {
         try {
-            if (j <= 0) {
+            if (time <= 0) {
                 throw new TimeoutCancellationException("Timed out immediately", null);
             }
-            TimeoutCoroutine timeoutCoroutine = new TimeoutCoroutine<>(j, continuation);
+            TimeoutCoroutine timeoutCoroutine = new TimeoutCoroutine<>(time, continuation);
             ScheduledHandle handle = Delays.of(timeoutCoroutine.caller.getContext()).scheduleOnTimeout(timeoutCoroutine.time, timeoutCoroutine, timeoutCoroutine.timeoutContext);
             // Disposes the scheduled timeout when the coroutine completes by any path, so a
             // finished block leaves no timer pending.
@@ -138,8 +138,8 @@ public final class FirestoreUtils implements interceptors.Interceptor, com.googl
                 // is passed as both receiver and continuation.
                 checks.Casts.checkArity(2, block);
                 result = block.invoke(timeoutCoroutine, timeoutCoroutine);
-            } catch (Throwable result2) {
-                result = new CompletedExceptionally(result2, false);
+            } catch (Throwable failure) {
+                result = new CompletedExceptionally(failure, false);
             }
             Object coroutineSuspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             // When the block suspends, the suspension marker is returned and the coroutine
@@ -150,12 +150,12 @@ public final class FirestoreUtils implements interceptors.Interceptor, com.googl
                 // it suspended.
                 if (wrapResult != jobs.Empty.NOTHING) {
                     if (wrapResult instanceof CompletedExceptionally) {
-                        Throwable tbl = ((CompletedExceptionally) wrapResult).exception;
+                        Throwable exception = ((CompletedExceptionally) wrapResult).exception;
                         // Only a timeout raised by this very coroutine is absorbed. A timeout from
                         // any other job is rethrown as is.
-                        boolean isTimeoutException = (tbl instanceof TimeoutCancellationException) && ((TimeoutCancellationException) tbl).job == timeoutCoroutine;
+                        boolean isTimeoutException = (exception instanceof TimeoutCancellationException) && ((TimeoutCancellationException) exception).job == timeoutCoroutine;
                         if (!isTimeoutException) {
-                            throw tbl;
+                            throw exception;
                         }
                         // After this coroutine's own timeout, the block's own exception is thrown
                         // if it failed. If it finished normally, its result is returned.
@@ -205,8 +205,8 @@ public final class FirestoreUtils implements interceptors.Interceptor, com.googl
     }
 
     @Override
-    public Object getComponents(registry.ComponentContext updater) {
-        return Registrar.getInstanceId(updater);
+    public Object getComponents(registry.ComponentContext context) {
+        return Registrar.getInstanceId(context);
     }
 
     public static final internal.Symbol removedTask = new internal.Symbol("REMOVED_TASK");
