@@ -110,8 +110,7 @@ public final class FirestoreUtils implements interceptors.Interceptor, com.googl
      */
     public static final void sendValue(functions.Handler handler, String tag, String message, Object value) {
         checks.Intrinsics.checkNotNullParameter(handler, "<this>");
-        results.Result.Failure wrap = results.Results.wrap(new messages.LogEntry(value, tag, message));
-        handler.invoke(new results.Result<>(wrap));
+        handler.invoke(new results.Result<>(results.Results.wrap(new messages.LogEntry(value, tag, message))));
     }
 
     public static void warn(String tag, String format, Object... args) {
@@ -317,7 +316,7 @@ public final class FirestoreUtils implements interceptors.Interceptor, com.googl
 
     @Override
     public Object then(Task task) {
-        Intent intent = (Intent) ((Bundle) task.getResult()).getParcelable("notification_data");
+        Intent intent = ((Bundle) task.getResult()).getParcelable("notification_data");
         if (intent != null) {
             return new notifications.NotificationMessage(intent);
         }
